@@ -59,11 +59,15 @@ public class recicler_arrays extends RecyclerView.Adapter<recicler_arrays.arrayV
 
         }
 
+        public void binddevolucion(ArrayList results){
+            txt1.setText(linea(results));
+        }
+
         /**
          * Builds "label:  v1 v2". Each "-1" is replaced by "x" in the shared list, so the change
          * persists. Example: ["A", [0,-1,2]] shows "A:  0 x 2".
          */
-        public void binddevolucion(ArrayList results){
+        public static String linea(ArrayList results){
             String s = results.get(0).toString()+":  ";
             ArrayList as = (ArrayList) results.get(1);
             for(int k =0 ;k<as.size();k++){
@@ -79,7 +83,7 @@ public class recicler_arrays extends RecyclerView.Adapter<recicler_arrays.arrayV
                     s+=as.get(k)+" ";
             }
             results.set(1,as);
-            txt1.setText(s);
+            return s;
         }
 
     }

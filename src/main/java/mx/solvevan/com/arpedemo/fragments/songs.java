@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,7 @@ import java.io.ObjectInputStream;
 import java.util.ArrayList;
 
 import mx.solvevan.com.arpedemo.Adapters.SongAdb;
+import mx.solvevan.com.arpedemo.Adapters.touchelperSong;
 import mx.solvevan.com.arpedemo.DataModels.cancion;
 import mx.solvevan.com.arpedemo.Operation.extras;
 import mx.solvevan.com.arpedemo.R;
@@ -94,6 +96,7 @@ public class songs extends Fragment {
         recicler.setLayoutManager(new LinearLayoutManager(getActivity().getApplication(), LinearLayoutManager.VERTICAL, false));
         recicler.addItemDecoration(new decoration(getActivity().getApplication(),DividerItemDecoration.VERTICAL));
         recicler.setItemAnimator(new DefaultItemAnimator());
+        new ItemTouchHelper(new touchelperSong(sadb)).attachToRecyclerView(recicler);
         nueva.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,0 +1,25 @@
+package mx.solvevan.com.arpedemo;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import mx.solvevan.com.arpedemo.fragments.songs;
+import mx.solvevan.com.arpedemo.fragments.txt_view;
+
+/**
+ * Pantalla de inicio: la lista de canciones arriba y la de textos abajo.
+ */
+public class MainActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.canciones, songs.newInstance())
+                    .add(R.id.textos, txt_view.newInstance())
+                    .commit();
+        }
+    }
+}
