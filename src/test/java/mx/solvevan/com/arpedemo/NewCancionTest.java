@@ -1,0 +1,92 @@
+package mx.solvevan.com.arpedemo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import mx.solvevan.com.arpedemo.DataModels.cancion;
+import mx.solvevan.com.arpedemo.Views.acorde;
+import mx.solvevan.com.arpedemo.Views.acorde_extra;
+import mx.solvevan.com.arpedemo.Views.new_cancion;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewCancionTest {
+
+    /** Adds one chord in acorde through acorde_extra: root, accidental and quality picker values. */
+    static void agregar(acorde editor, int raiz, int alteracion, int calidad) {
+        editor.findViewById(R.id.fab).performClick();
+        Intent pedido = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        acorde_extra constructor = Sistema.abrir(acorde_extra.class);
+        ((NumberPicker) constructor.findViewById(R.id.pk1)).setValue(raiz);
+        ((NumberPicker) constructor.findViewById(R.id.pk2)).setValue(alteracion);
+        ((NumberPicker) constructor.findViewById(R.id.pk3)).setValue(calidad);
+        constructor.findViewById(R.id.b).performClick();
+        shadowOf(editor).receiveResult(pedido, shadowOf(constructor).getResultCode(), shadowOf(constructor).getResultIntent());
+    }
+
+    @Test
+    public void guardaLaCancionHechaConElEditorDeAcordes() throws Exception {
+        new_cancion nueva = Robolectric.buildActivity(new_cancion.class).setup().get();
+        ((EditText) nueva.findViewById(R.id.titulo)).setText("Prueba");
+        ((NumberPicker) nueva.findViewById(R.id.inicio)).setValue(1);
+        ((NumberPicker) nueva.findViewById(R.id.fin)).setValue(4);
+        ((NumberPicker) nueva.findViewById(R.id.tono)).setValue(13);
+        ((NumberPicker) nueva.findViewById(R.id.version)).setValue(2);
+
+        nueva.findViewById(R.id.editar).performClick();
+        Intent pedido = shadowOf(nueva).peekNextStartedActivityForResult().intent;
+        assertEquals("Do", pedido.getStringExtra("nota"));
+        acorde editor = Sistema.abrir(acorde.class);
+        agregar(editor, 0, 0, 0);
+        agregar(editor, 4, 0, 1);
+        editor.findViewById(R.id.fnac).performClick();
+        shadowOf(nueva).receiveResult(pedido, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertEquals("DO  SOLm", ((TextView) nueva.findViewById(R.id.acordes)).getText().toString());
+
+        nueva.findViewById(R.id.guardar).performClick();
+        Sistema.servicios();
+        cancion guardada = Sistema.leer("Prueba");
+        assertEquals(Arrays.asList("DO", "SOLm"), guardada.getCifrado());
+        assertEquals("Do", guardada.getNotacion());
+        assertArrayEquals(new int[]{1, 4}, guardada.getTrastes());
+        assertEquals(2, guardada.getSemintono());
+        assertEquals(2, guardada.getVersion());
+        assertNull(guardada.getResultado());
+        assertTrue(nueva.isFinishing());
+    }
+
+    @Test
+    public void sinTituloOSinAcordesLoPideYNoGuarda() {
+        new_cancion nueva = Robolectric.buildActivity(new_cancion.class).setup().get();
+        nueva.findViewById(R.id.guardar).performClick();
+        Sistema.servicios();
+        assertEquals("Escribe el título de la canción", mensaje(nueva));
+
+        ((EditText) nueva.findViewById(R.id.titulo)).setText("Vacia");
+        nueva.findViewById(R.id.guardar).performClick();
+        Sistema.servicios();
+        assertEquals("Agrega al menos un acorde", mensaje(nueva));
+        assertFalse(Sistema.archivo("cancionesOBdemo", "Vacia.arpe").exists());
+        assertFalse(nueva.isFinishing());
+    }
+
+    static String mensaje(Activity a) {
+        return ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+    }
+}
