@@ -22,23 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import mx.solvevan.com.arpedemo.DataModels.cancion;
 import mx.solvevan.com.arpedemo.Views.acorde;
-import mx.solvevan.com.arpedemo.Views.acorde_extra;
 import mx.solvevan.com.arpedemo.Views.new_cancion;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewCancionTest {
-
-    /** Adds one chord in acorde through acorde_extra: root, accidental and quality picker values. */
-    static void agregar(acorde editor, int raiz, int alteracion, int calidad) {
-        editor.findViewById(R.id.fab).performClick();
-        Intent pedido = shadowOf(editor).peekNextStartedActivityForResult().intent;
-        acorde_extra constructor = Sistema.abrir(acorde_extra.class);
-        ((NumberPicker) constructor.findViewById(R.id.pk1)).setValue(raiz);
-        ((NumberPicker) constructor.findViewById(R.id.pk2)).setValue(alteracion);
-        ((NumberPicker) constructor.findViewById(R.id.pk3)).setValue(calidad);
-        constructor.findViewById(R.id.b).performClick();
-        shadowOf(editor).receiveResult(pedido, shadowOf(constructor).getResultCode(), shadowOf(constructor).getResultIntent());
-    }
 
     @Test
     public void guardaLaCancionHechaConElEditorDeAcordes() throws Exception {
@@ -53,8 +40,8 @@ public class NewCancionTest {
         Intent pedido = shadowOf(nueva).peekNextStartedActivityForResult().intent;
         assertEquals("Do", pedido.getStringExtra("nota"));
         acorde editor = Sistema.abrir(acorde.class);
-        agregar(editor, 0, 0, 0);
-        agregar(editor, 4, 0, 1);
+        Sistema.agregar(editor, 0, 0, 0);
+        Sistema.agregar(editor, 4, 0, 1);
         editor.findViewById(R.id.fnac).performClick();
         shadowOf(nueva).receiveResult(pedido, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals("DO  SOLm", ((TextView) nueva.findViewById(R.id.acordes)).getText().toString());

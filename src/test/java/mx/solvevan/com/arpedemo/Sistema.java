@@ -7,8 +7,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import java.io.File;
@@ -24,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 import mx.solvevan.com.arpedemo.DataModels.cancion;
 import mx.solvevan.com.arpedemo.Services.AcordeSearch;
 import mx.solvevan.com.arpedemo.Services.procesador;
+import mx.solvevan.com.arpedemo.Views.acorde;
+import mx.solvevan.com.arpedemo.Views.acorde_extra;
 
 /** Plays the system's part for the tests: permissions, started services and activities, storage. */
 final class Sistema {
@@ -102,5 +109,42 @@ final class Sistema {
 
     static boolean visible(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Adds one chord in acorde through acorde_extra: root, accidental and quality picker values. */
+    static void agregar(acorde editor, int raiz, int alteracion, int calidad) {
+        editor.findViewById(R.id.fab).performClick();
+        Intent pedido = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        acorde_extra constructor = Sistema.abrir(acorde_extra.class);
+        ((NumberPicker) constructor.findViewById(R.id.pk1)).setValue(raiz);
+        ((NumberPicker) constructor.findViewById(R.id.pk2)).setValue(alteracion);
+        ((NumberPicker) constructor.findViewById(R.id.pk3)).setValue(calidad);
+        constructor.findViewById(R.id.b).performClick();
+        shadowOf(editor).receiveResult(pedido, shadowOf(constructor).getResultCode(), shadowOf(constructor).getResultIntent());
+    }
+
+    /** Picks the item of a row's popup menu, as a user would after tapping its button. */
+    static void menu(View boton, int item) {
+        boton.performClick();
+        ListView lista = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < lista.getAdapter().getCount(); i++) {
+            if (((MenuItem) lista.getAdapter().getItem(i)).getItemId() == item) {
+                lista.performItemClick(null, i, i);
+            }
+        }
+        idle();
+    }
+
+    /** Two taps on a row of the list, 100 ms apart. */
+    static void dobleToque(ViewGroup lista, int fila) {
+        View v = lista.getChildAt(fila);
+        float x = v.getLeft() + v.getWidth() / 2f;
+        float y = v.getTop() + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[] acciones = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < acciones.length; i++) {
+            lista.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, acciones[i], x, y, 0));
+        }
+        idle();
     }
 }
