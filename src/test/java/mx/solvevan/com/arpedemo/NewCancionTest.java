@@ -13,12 +13,15 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import mx.solvevan.com.arpedemo.DataModels.cancion;
 import mx.solvevan.com.arpedemo.Views.acorde;
@@ -28,8 +31,13 @@ import mx.solvevan.com.arpedemo.Views.new_cancion;
 public class NewCancionTest {
 
     @Test
-    public void guardaLaCancionHechaConElEditorDeAcordes() throws Exception {
-        new_cancion nueva = Robolectric.buildActivity(new_cancion.class).setup().get();
+    public void guardaLaCancionHechaConElEditorDeAcordesYLaListaLaMuestra() throws Exception {
+        Sistema.permisos();
+        ActivityController<MainActivity> inicio = Robolectric.buildActivity(MainActivity.class).setup();
+        Sistema.servicios();
+        inicio.get().findViewById(R.id.newc).performClick();
+        inicio.pause().stop();
+        new_cancion nueva = Sistema.abrir(new_cancion.class);
         ((EditText) nueva.findViewById(R.id.titulo)).setText("Prueba");
         ((NumberPicker) nueva.findViewById(R.id.inicio)).setValue(1);
         ((NumberPicker) nueva.findViewById(R.id.fin)).setValue(4);
@@ -56,6 +64,10 @@ public class NewCancionTest {
         assertEquals(2, guardada.getVersion());
         assertNull(guardada.getResultado());
         assertTrue(nueva.isFinishing());
+
+        inicio.restart().resume();
+        Sistema.servicios();
+        assertEquals(Arrays.asList("Prueba"), Sistema.filas((RecyclerView) inicio.get().findViewById(R.id.cancion)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package mx.solvevan.com.arpedemo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -70,7 +71,7 @@ final class Sistema {
     /** The next activity an activity started, built and shown. */
     static <T extends Activity> T abrir(Class<T> clase) {
         Intent i = shadowOf(app()).getNextStartedActivity();
-        org.junit.Assert.assertEquals(clase.getName(), i.getComponent().getClassName());
+        assertEquals(clase.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(clase, i).setup().get();
     }
 
