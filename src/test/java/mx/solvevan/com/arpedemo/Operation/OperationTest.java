@@ -78,7 +78,7 @@ public class OperationTest {
     }
 
     @Test
-    public void laVersionDosAgregaDigitacionesDeCuerdasGraves() {
+    public void laVersionDosDaOtrasDigitacionesDelMismoAcorde() {
         ArrayList<ArrayList<Integer>> v1 = Principal.multiacorde(dictionary.sustiacor1("C", 0), 1, 0, 12);
         ArrayList<ArrayList<Integer>> v2 = Principal.multiacorde(dictionary.sustiacor2("C", 0), 2, 0, 12);
         assertTrue(dictionary.sustiacor2("C", 0).containsAll(dictionary.sustiacor1("C", 0)));
