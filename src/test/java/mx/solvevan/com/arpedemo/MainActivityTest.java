@@ -2,15 +2,16 @@ package mx.solvevan.com.arpedemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import mx.solvevan.com.arpedemo.DataModels.cancion;
@@ -107,11 +110,35 @@ public class MainActivityTest {
     }
 
     @Test
-    public void sinPermisoLoPide() {
-        MainActivity a = iniciar();
+    public void sinPermisoLoPideYDiceLaRespuesta() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        Sistema.servicios();
         String[] pedidos = shadowOf(a).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.asList(pedidos).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        assertNotNull(a.findViewById(R.id.pb));
         assertTrue(Sistema.visible(a, R.id.pb));
+
+        responder(c, PackageManager.PERMISSION_DENIED);
+        assertEquals("Estos permisos son vitales para el uso de la aplicacion", aviso(a));
+        assertTrue(Sistema.visible(a, R.id.pb));
+        Sistema.permisos();
+        responder(c, PackageManager.PERMISSION_GRANTED);
+        assertEquals("Con permisos", aviso(a));
+        assertFalse(Sistema.visible(a, R.id.pb));
+    }
+
+    /** The system's permission dialog: the activity pauses, gets the answer to its last request, resumes. */
+    private static void responder(ActivityController<MainActivity> c, int respuesta) {
+        ShadowActivity.PermissionsRequest pedido = shadowOf(c.get()).getLastRequestedPermission();
+        int[] respuestas = new int[pedido.requestedPermissions.length];
+        Arrays.fill(respuestas, respuesta);
+        c.pause();
+        c.get().onRequestPermissionsResult(pedido.requestCode, pedido.requestedPermissions, respuestas);
+        c.resume();
+        Sistema.servicios();
+    }
+
+    private static String aviso(MainActivity a) {
+        return ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 }
