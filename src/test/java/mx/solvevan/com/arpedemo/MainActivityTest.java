@@ -2,6 +2,7 @@ package mx.solvevan.com.arpedemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,7 @@ public class MainActivityTest {
         Sistema.servicios();
         String[] pedidos = shadowOf(a).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.asList(pedidos).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertNotNull(a.findViewById(R.id.pb));
         assertTrue(Sistema.visible(a, R.id.pb));
 
         responder(c, PackageManager.PERMISSION_DENIED);
