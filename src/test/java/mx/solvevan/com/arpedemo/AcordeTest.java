@@ -73,9 +73,11 @@ public class AcordeTest {
     }
 
     @Test
-    public void arrastrarPorElAsaReordena() {
-        acorde a = editor("C", "C", "G", "Am").get();
+    public void arrastrarPorElAsaReordenaYLasFilasSiguenSiendoLasSuyas() {
+        acorde a = editor("C", "C", "G", "Am", "Em").get();
         RecyclerView lista = a.findViewById(R.id.arp);
+        Sistema.dobleToque(lista, 1);
+        lista.getChildAt(3).performClick();
         View asa = lista.getChildAt(0).findViewById(R.id.drag);
         float x = asa.getLeft() + asa.getWidth() / 2f;
         float y = lista.getChildAt(0).getTop() + asa.getHeight() / 2f;
@@ -88,7 +90,13 @@ public class AcordeTest {
         }
         lista.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, destino, 0));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(Arrays.asList("G", "C", "Am"), filas(a));
+        assertEquals(Arrays.asList("G", "C", "Am", "Em"), filas(a));
+
+        lista.getChildAt(0).performClick();
+        Sistema.menu(boton(a, 1), R.id.one);
+        assertEquals(Arrays.asList("G", "Am", "Em"), filas(a));
+        a.findViewById(R.id.multic).performClick();
+        assertEquals(Arrays.asList("G", "Am", "Em", "Em"), filas(a));
     }
 
     @Test
@@ -104,9 +112,9 @@ public class AcordeTest {
         assertEquals(Arrays.asList("C", "G", "Am", "G", "Am"), filas(a));
         assertTrue(Sistema.visible(a, R.id.fnac));
 
-        Sistema.dobleToque(lista, 0);
+        Sistema.dobleToque(lista, 3);
         a.findViewById(R.id.del).performClick();
-        assertEquals(Arrays.asList("G", "Am", "G", "Am"), filas(a));
+        assertEquals(Arrays.asList("C", "G", "Am", "Am"), filas(a));
         assertFalse(Sistema.visible(a, R.id.del));
     }
 
@@ -150,6 +158,7 @@ public class AcordeTest {
     public void elConstructorHaceUnAcordeNuevo() {
         Intent i = new Intent(Sistema.app(), acorde_extra.class).putExtra("nota", "C").putExtra("edit", "new");
         acorde_extra e = Robolectric.buildActivity(acorde_extra.class, i).setup().get();
+        assertTrue(Sistema.visible(e, R.id.pk6));
         ((NumberPicker) e.findViewById(R.id.pk1)).setValue(4);
         ((NumberPicker) e.findViewById(R.id.pk2)).setValue(1);
         ((NumberPicker) e.findViewById(R.id.pk3)).setValue(1);
@@ -172,5 +181,8 @@ public class AcordeTest {
         e.findViewById(R.id.b).performClick();
         assertEquals("LAbm/SOL", shadowOf(e).getResultIntent().getStringExtra("result"));
         assertEquals(2, shadowOf(e).getResultIntent().getIntExtra("place", -1));
+
+        e = Robolectric.buildActivity(acorde_extra.class, i.putExtra("pos", "SOLo7")).setup().get();
+        assertEquals(3, ((NumberPicker) e.findViewById(R.id.pk3)).getValue());
     }
 }

@@ -140,7 +140,9 @@ public class MainActivityTest {
         Sistema.servicios();
     }
 
+    /** The snackbar on screen once the one it replaces has gone, as a user sees it a moment later. */
     private static String aviso(MainActivity a) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         return ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import mx.solvevan.com.arpedemo.Adapters.recicler_arrays;
 import mx.solvevan.com.arpedemo.DataModels.cancion;
 import mx.solvevan.com.arpedemo.Operation.Principal;
+import mx.solvevan.com.arpedemo.Services.AcordeSearch;
 import mx.solvevan.com.arpedemo.Views.activty_viewtxt;
 import mx.solvevan.com.arpedemo.Views.respo;
 
@@ -70,6 +71,21 @@ public class RespoTest {
         assertEquals(MainActivity.class.getName(), pila.get(0).getComponent().getClassName());
         assertEquals(respo.class.getName(), alTocar.getComponent().getClassName());
         assertNotNull(((cancion) alTocar.getSerializableExtra("song")).getResultado());
+    }
+
+    @Test
+    public void unIdRepetidoAbreLaCancionDeSuAviso() {
+        AcordeSearch s = Robolectric.buildService(AcordeSearch.class).create().get();
+        NotificationManager nm = (NotificationManager) Sistema.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        s.noty(new cancion(new ArrayList<>(Arrays.asList("C")), "Una", "C", new int[]{0, 3}, 1, 0, null));
+        int id = nm.getActiveNotifications()[0].getId();
+        Notification aviso;
+        do {
+            s.noty(new cancion(new ArrayList<>(Arrays.asList("G")), "Otra", "C", new int[]{0, 3}, 1, 0, null));
+            aviso = shadowOf(nm).getNotification(id);
+        } while (aviso.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith("Una"));
+        Intent[] pila = shadowOf(aviso.contentIntent).getSavedIntents();
+        assertEquals("Otra", ((cancion) pila[pila.length - 1].getSerializableExtra("song")).getNombre());
     }
 
     @Test

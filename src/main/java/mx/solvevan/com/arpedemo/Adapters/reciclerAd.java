@@ -123,7 +123,9 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
 
         datos.remove(pos);
         if(this.selectedItems.get(pos)){
-            viewGroup.getChildAt(pos).setSelected(false);
+            // The row's view is found by its adapter position; child indexes shift with scrolling.
+            View fila = ((RecyclerView) viewGroup).getLayoutManager().findViewByPosition(pos);
+            fila.setSelected(false);
             this.selectedItems.delete(pos);
             for (int i = 0;i<cheked.size();i++){
                 if(cheked.get(i) == pos) {
@@ -131,9 +133,9 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
                     break;
                 }
             }
-            CardView c = ((CardView)viewGroup.getChildAt(pos).findViewById(R.id.card));
-            ImageButton pop = (ImageButton)viewGroup.getChildAt(pos).findViewById(R.id.popm);
-            ImageView dr = (ImageView)viewGroup.getChildAt(pos).findViewById(R.id.drag);
+            CardView c = ((CardView)fila.findViewById(R.id.card));
+            ImageButton pop = (ImageButton)fila.findViewById(R.id.popm);
+            ImageView dr = (ImageView)fila.findViewById(R.id.drag);
             pop.setVisibility(View.VISIBLE);
             dr.setVisibility(View.VISIBLE);
             c.setCardBackgroundColor(Color.parseColor("#ffffff"));
@@ -318,11 +320,10 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
                 cheked.clear();
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
                     viewGroup.getChildAt(i).setSelected(false);
-                    // These loop steps reuse this holder's c, pop and drag fields, so afterwards
-                    // they refer to the last child's views.
-                    c = (CardView) viewGroup.getChildAt(i).findViewById(R.id.card);
-                    pop = (ImageButton) viewGroup.getChildAt(i).findViewById(R.id.popm);
-                    drag = (ImageView) viewGroup.getChildAt(i).findViewById(R.id.drag);
+                    // Locals, so this holder's own c, pop and drag fields keep its row's views.
+                    CardView c = (CardView) viewGroup.getChildAt(i).findViewById(R.id.card);
+                    ImageButton pop = (ImageButton) viewGroup.getChildAt(i).findViewById(R.id.popm);
+                    ImageView drag = (ImageView) viewGroup.getChildAt(i).findViewById(R.id.drag);
                     pop.setVisibility(View.VISIBLE);
                     drag.setVisibility(View.VISIBLE);
                     c.setCardBackgroundColor(Color.parseColor("#ffffff"));
@@ -382,9 +383,8 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
                             c.setCardBackgroundColor(Color.parseColor("#ffffff"));
                             selectedItems.delete(getAdapterPosition());
                             for (int i = 0;i<cheked.size();i++){
-                                // cheked is matched by posicion captured at bind time, while
-                                // selectedItems uses the live adapter position.
-                                if(cheked.get(i) == posicion) {
+                                // Like selectedItems, cheked holds live adapter positions.
+                                if(cheked.get(i) == getAdapterPosition()) {
                                     cheked.remove(i);
                                     break;
                                 }
@@ -431,13 +431,14 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
                         public boolean onMenuItemClick(MenuItem menuItem) {
                             switch (menuItem.getItemId()) {
                                 // one removes the row, and two appends a copy of this entry at the
-                                // end. The following full rebind covers the whole list.
+                                // end. The row's live position is used, since a drag moves rows
+                                // without rebinding them.
                                 case R.id.one:
-                                    remove(posicion);
+                                    remove(getAdapterPosition());
                                     break;
                                 case R.id.two:
                                     datos.add(results);
-                                    notifyItemInserted(posicion);
+                                    notifyItemInserted(datos.size() - 1);
                                     notifyDataSetChanged();
                                     break;
                                 // Opens acorde_extra in edit mode with request code 2. The edited
@@ -447,7 +448,7 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
                                     intent.putExtra("nota",notacion);
                                     intent.putExtra("pos",txt1.getText());
                                     intent.putExtra("edit","edit");
-                                    intent.putExtra("i",posicion);
+                                    intent.putExtra("i",getAdapterPosition());
                                     ((Activity)v.getContext()).startActivityForResult(intent,2);
                                     break;
 

@@ -30,7 +30,8 @@ public class simpleGesture implements RecyclerView.OnItemTouchListener {
             public boolean onDoubleTap(MotionEvent e) {
 
                 adapter.toggleSelection(view.getChildAdapterPosition(childView), childView);
-                return true;
+                // The toggle is not a click, so onItemClick is not reported again.
+                return false;
             }
         });
     }

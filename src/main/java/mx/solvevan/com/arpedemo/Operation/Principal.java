@@ -501,6 +501,10 @@ public class Principal {
                     multiacordes.add(resultado2);
                     int q = resultado2.size();
                     ent = true;
+                } else if (limitado[0] == 0 && limitado[1] >= 11) {
+                    // The window already holds every fret (0..11), so widening finds nothing more:
+                    // the song has no result.
+                    return resultado;
                 } else {
                     // alterna entre bajar el traste inicial y subir el final
                     int mat = (int) Math.pow(-1, cont);

@@ -74,6 +74,7 @@ public class AcordeSearch extends Service {
     }
     @Override
     public void onDestroy() {
+        mServiceLooper.quit();
     }
 
     @Override
@@ -113,8 +114,8 @@ public class AcordeSearch extends Service {
         }
         //se asigna para cada notificacion un id aleatorio
         Random random=new Random();
-        // The id is in 1..99. It is also the PendingIntent request code, so distinct ids keep
-        // earlier notifications' intents separate.
+        // The id is in 1..99. It is also the PendingIntent request code; a repeated id replaces
+        // the earlier notification, and FLAG_UPDATE_CURRENT gives its intent this song.
         NOTIF_ALERTA_ID=random.nextInt(99) + 1;
 
         // This constructor needs API 26. noty is only called under that check.
@@ -139,7 +140,7 @@ public class AcordeSearch extends Service {
         i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         notificationBuilder.setContentIntent(PendingIntent
-                .getActivities(getApplication(), NOTIF_ALERTA_ID, new Intent[] { resultIntent ,i}, PendingIntent.FLAG_ONE_SHOT));
+                .getActivities(getApplication(), NOTIF_ALERTA_ID, new Intent[] { resultIntent ,i}, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
         notificationManager.notify(NOTIF_ALERTA_ID, notificationBuilder.build());
 
     }
@@ -152,8 +153,7 @@ public class AcordeSearch extends Service {
         @Override
         public void handleMessage(Message msg) {
             try {
-              // processedCount advances only after a non-empty result on API 26 or higher.
-              // Otherwise the next message handles the same index again.
+              // Each message handles the song at processedCount, whatever its result.
               if(processedCount<array.size()){
                   cancion song = array.get(processedCount);
                   ArrayList res = Principal.peso(song.getNotacion(), song.getCifrado(), song.getNombre(), song.getVersion(), song.getTrastes(), song.getSemintono());
@@ -162,16 +162,20 @@ public class AcordeSearch extends Service {
                       saveOb(song, res);
                       if (Build.VERSION.SDK_INT >= 26) {
                           noty(song);
-                          processedCount++;
                       }
                   } else {
                       song.setStatus(0);
                       saveOb(song, null);
 
                   }
+                  processedCount++;
               }
 
             } catch (Exception e) {
+                // The song that failed is saved with status 0 and the queue goes on.
+                array.get(processedCount).setStatus(0);
+                saveOb(array.get(processedCount), null);
+                processedCount++;
             }
             // Stop the service using the startId, so that we don't stop
             // the service in the middle of handling another job

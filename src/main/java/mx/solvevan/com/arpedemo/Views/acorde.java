@@ -177,7 +177,7 @@ public class acorde extends AppCompatActivity implements OnStartDragListener {
                 // the selection is cleared.
                 for(String i : rc.obtenerS()){
                     lista.add(i);
-                    rc.notifyItemInserted(lista.size());
+                    rc.notifyItemInserted(lista.size() - 1);
 
                 }
 
@@ -190,12 +190,13 @@ public class acorde extends AppCompatActivity implements OnStartDragListener {
             @Override
             public void onClick(View view) {
 
-                // Removal is by value. List.remove(Object) drops only the first equal entry for
-                // each selected string.
-                for(String i : rc.obtenerS()){
-                    lista.remove(i);
-                    rc.notifyItemRemoved(lista.size());
-
+                // Removal is by position, from the end, so each selected row goes and not an
+                // earlier equal one.
+                for(int i = lista.size() - 1; i >= 0; i--){
+                    if(selecI.get(i)) {
+                        lista.remove(i);
+                        rc.notifyItemRemoved(i);
+                    }
                 }
 
                 rc.clearSelections();
@@ -251,7 +252,7 @@ public class acorde extends AppCompatActivity implements OnStartDragListener {
 
             if (resultCode == RESULT_OK) {
                 lista.add(data.getStringExtra("result"));
-                rc.notifyItemInserted(lista.size());
+                rc.notifyItemInserted(lista.size() - 1);
             }
         }else if(requestCode == 2){
 

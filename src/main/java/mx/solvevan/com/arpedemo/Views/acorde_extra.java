@@ -144,7 +144,7 @@ public class acorde_extra extends AppCompatActivity {
 
         if(p3.getValue()== 0){
 
-            p6.setVisibility(View.GONE);
+            p6.setVisibility(View.VISIBLE);
 
         }else {
 
@@ -165,7 +165,7 @@ public class acorde_extra extends AppCompatActivity {
                //aqui se hara un cambio si es que uno de ellos es importante
                if( i1 == 0 || String.valueOf(p3.getDisplayedValues()[i1]).equals("VIC") ){
 
-                   p6.setVisibility(View.GONE);
+                   p6.setVisibility(View.VISIBLE);
 
                }else {
 
@@ -326,11 +326,12 @@ public class acorde_extra extends AppCompatActivity {
                         }
 
                         for (int p = 0; p < arra.length; p++) {
-                            // When "pos" has "7(", "7M" or "7s", a token lacking "(", "M" or "s"
-                            // keeps growing. In "DO7M" the "7" is held until "7M" matches arra[6].
-                            if (pos.contains("7(") || pos.contains("7M") || pos.contains("7s")) {
+                            // When "pos" has "7(", "7M", "7s" or "o7", a token lacking "(", "M", "s"
+                            // or "o7" keeps growing. In "DO7M" the "7" is held until "7M" matches
+                            // arra[6], and in "DOo7" the "o" is held until "o7" matches arra[3].
+                            if (pos.contains("7(") || pos.contains("7M") || pos.contains("7s") || pos.contains("o7")) {
 
-                                if (ntt.contains("(") || ntt.contains("M") || ntt.contains("s")) {
+                                if (ntt.contains("(") || ntt.contains("M") || ntt.contains("s") || ntt.contains("o7")) {
                                     if (arra[p].equals(ntt)) {
                                         p3.setValue(p);
                                         ntt = "";

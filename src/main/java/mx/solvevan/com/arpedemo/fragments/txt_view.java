@@ -99,6 +99,10 @@ public class txt_view extends Fragment {
                    startActivity(intent);
                 }
                 catch (IOException e) {}
+                finally {
+                    // Closes the reader also when a read failed; closing it twice does no harm.
+                    try { if (br != null) br.close(); } catch (IOException e) {}
+                }
             }
         });
         recicler.setAdapter(txtadap);

@@ -77,6 +77,11 @@ public class OperationTest {
         }
     }
 
+    @Test(timeout = 10000)
+    public void pesoSinDigitacionPosibleTerminaSinResultado() {
+        assertTrue(Principal.peso("C", cifra("C", "G"), "Prueba", 3, new int[]{0, 3}, 0).isEmpty());
+    }
+
     @Test
     public void laVersionDosDaOtrasDigitacionesDelMismoAcorde() {
         ArrayList<ArrayList<Integer>> v1 = Principal.multiacorde(dictionary.sustiacor1("C", 0), 1, 0, 12);
