@@ -122,11 +122,7 @@ public class ServiciosTest {
         ServiceController<AcordeSearch> c = Robolectric.buildService(AcordeSearch.class).create();
         c.withIntent(new Intent().putExtra("objeto", new cancion(new ArrayList<>(), "Vacia", "C", new int[]{0, 3}, 1, 0, null))).startCommand(0, 1);
         c.withIntent(new Intent().putExtra("objeto", cancion("Llena"))).startCommand(0, 2);
-        for (Looper l : ShadowLooper.getAllLoopers()) {
-            if (l.getThread().getName().equals("ServiceStartArguments")) {
-                shadowOf(l).idle();
-            }
-        }
+        Sistema.busquedas();
         assertNull(Sistema.leer("Vacia").getResultado());
         assertEquals(2, Sistema.leer("Llena").getResultado().size());
     }

@@ -54,14 +54,19 @@ final class Sistema {
                 Robolectric.buildIntentService(procesador.class, s).create().handleIntent();
             } else {
                 Robolectric.buildService(AcordeSearch.class, s).create().startCommand(0, 1);
-                for (Looper l : ShadowLooper.getAllLoopers()) {
-                    if (l.getThread().getName().equals("ServiceStartArguments")) {
-                        shadowOf(l).idle();
-                    }
-                }
+                busquedas();
             }
         }
         idle();
+    }
+
+    /** Lets AcordeSearch's background thread handle every song queued so far. */
+    static void busquedas() {
+        for (Looper l : ShadowLooper.getAllLoopers()) {
+            if (l.getThread().getName().equals("ServiceStartArguments")) {
+                shadowOf(l).idle();
+            }
+        }
     }
 
     static void idle() {
