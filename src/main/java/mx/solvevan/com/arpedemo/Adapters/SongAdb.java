@@ -82,7 +82,7 @@ public class SongAdb extends RecyclerView.Adapter<SongAdb.songViewHolder> implem
 
         public songViewHolder(View itemView) {
             super(itemView);
-            txt1 = (TextView) itemView.findViewById(R.id.item);
+            txt1 = itemView.findViewById(R.id.item);
             itemView.findViewById(R.id.popm).setVisibility(View.GONE);
         }
     }

@@ -78,7 +78,7 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
     public devolucionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The RecyclerView is kept so that remove, clearSelections and cicked can walk its
         // attached children by index.
-        viewGroup = (ViewGroup)parent;
+        viewGroup = parent;
         itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item, parent,false);
         devolucionViewHolder devolucionViewHolder = new devolucionViewHolder(itemView);
@@ -133,9 +133,9 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
                     break;
                 }
             }
-            CardView c = ((CardView)fila.findViewById(R.id.card));
-            ImageButton pop = (ImageButton)fila.findViewById(R.id.popm);
-            ImageView dr = (ImageView)fila.findViewById(R.id.drag);
+            CardView c = fila.findViewById(R.id.card);
+            ImageButton pop = fila.findViewById(R.id.popm);
+            ImageView dr = fila.findViewById(R.id.drag);
             pop.setVisibility(View.VISIBLE);
             dr.setVisibility(View.VISIBLE);
             c.setCardBackgroundColor(Color.parseColor("#ffffff"));
@@ -145,9 +145,9 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
         if(selectedItems.size() <=0) {
             visible.clear();
             modoSelc = false;
-            ImageButton multic = (ImageButton) sview.findViewById(R.id.multic);
-            ImageButton del = (ImageButton) sview.findViewById(R.id.del);
-            ImageButton texto = (ImageButton) sview.findViewById(R.id.fnac);
+            ImageButton multic = sview.findViewById(R.id.multic);
+            ImageButton del = sview.findViewById(R.id.del);
+            ImageButton texto = sview.findViewById(R.id.fnac);
             multic.setVisibility(View.GONE);
             del.setVisibility(View.GONE);
             texto.setVisibility(View.VISIBLE);
@@ -236,17 +236,17 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
         cheked.clear();
         modoSelc = false;
         for(int i=0;i<viewGroup.getChildCount();i++){
-            ImageButton pop = (ImageButton)viewGroup.getChildAt(i).findViewById(R.id.popm);
-            ImageView dr = (ImageView) viewGroup.getChildAt(i).findViewById(R.id.drag);
+            ImageButton pop = viewGroup.getChildAt(i).findViewById(R.id.popm);
+            ImageView dr = viewGroup.getChildAt(i).findViewById(R.id.drag);
             viewGroup.getChildAt(i).setSelected(false);
-            CardView c1 = ((CardView)viewGroup.getChildAt(i).findViewById(R.id.card));
+            CardView c1 = viewGroup.getChildAt(i).findViewById(R.id.card);
             c1.setCardBackgroundColor(Color.parseColor("#ffffff"));
             pop.setVisibility(View.VISIBLE);
             dr.setVisibility(View.VISIBLE);
         }
-        ImageButton multic = (ImageButton) sview.findViewById(R.id.multic);
-        ImageButton del = (ImageButton) sview.findViewById(R.id.del);
-        ImageButton texto = (ImageButton) sview.findViewById(R.id.fnac);
+        ImageButton multic = sview.findViewById(R.id.multic);
+        ImageButton del = sview.findViewById(R.id.del);
+        ImageButton texto = sview.findViewById(R.id.fnac);
         if(selectedItems.size() > 0){
             multic.setVisibility(View.VISIBLE);
             del.setVisibility(View.VISIBLE);
@@ -299,10 +299,10 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
         public devolucionViewHolder(View itemView) {
             super(itemView);
             item = itemView;
-            txt1 = (TextView) itemView.findViewById(R.id.item);
-            pop = (ImageButton)itemView.findViewById(R.id.popm);
-            drag = (ImageView)itemView.findViewById(R.id.drag);
-            c = (CardView)itemView.findViewById(R.id.card);
+            txt1 = itemView.findViewById(R.id.item);
+            pop = itemView.findViewById(R.id.popm);
+            drag = itemView.findViewById(R.id.drag);
+            c = itemView.findViewById(R.id.card);
         }
 
         public void cicked(int pos, View v) {
@@ -321,9 +321,9 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
                     viewGroup.getChildAt(i).setSelected(false);
                     // Locals, so this holder's own c, pop and drag fields keep its row's views.
-                    CardView c = (CardView) viewGroup.getChildAt(i).findViewById(R.id.card);
-                    ImageButton pop = (ImageButton) viewGroup.getChildAt(i).findViewById(R.id.popm);
-                    ImageView drag = (ImageView) viewGroup.getChildAt(i).findViewById(R.id.drag);
+                    CardView c = viewGroup.getChildAt(i).findViewById(R.id.card);
+                    ImageButton pop = viewGroup.getChildAt(i).findViewById(R.id.popm);
+                    ImageView drag = viewGroup.getChildAt(i).findViewById(R.id.drag);
                     pop.setVisibility(View.VISIBLE);
                     drag.setVisibility(View.VISIBLE);
                     c.setCardBackgroundColor(Color.parseColor("#ffffff"));
@@ -331,9 +331,9 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
             }
             // The rebind redraws every row from selectedItems.
             notifyDataSetChanged();
-            ImageButton multic = (ImageButton) sview.findViewById(R.id.multic);
-            ImageButton del = (ImageButton) sview.findViewById(R.id.del);
-            ImageButton texto = (ImageButton) sview.findViewById(R.id.fnac);
+            ImageButton multic = sview.findViewById(R.id.multic);
+            ImageButton del = sview.findViewById(R.id.del);
+            ImageButton texto = sview.findViewById(R.id.fnac);
             if (selectedItems.size() > 0) {
                 multic.setVisibility(View.VISIBLE);
                 del.setVisibility(View.VISIBLE);
@@ -372,9 +372,9 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
                 @Override
                 public void onClick(View v) {
 
-                    ImageButton multic = (ImageButton) sview.findViewById(R.id.multic);
-                    ImageButton del = (ImageButton) sview.findViewById(R.id.del);
-                    ImageButton texto = (ImageButton) sview.findViewById(R.id.fnac);
+                    ImageButton multic = sview.findViewById(R.id.multic);
+                    ImageButton del = sview.findViewById(R.id.del);
+                    ImageButton texto = sview.findViewById(R.id.fnac);
                     if (modoSelc) {
                         if (v.isSelected()) {
                             pop.setVisibility(View.VISIBLE);

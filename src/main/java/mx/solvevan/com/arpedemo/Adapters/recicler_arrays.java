@@ -53,8 +53,8 @@ public class recicler_arrays extends RecyclerView.Adapter<recicler_arrays.arrayV
 
         public arrayViewHolder(View itemView){
             super(itemView);
-            txt1 = (TextView) itemView.findViewById(R.id.item);
-            pop = (ImageButton)itemView.findViewById(R.id.popm);
+            txt1 = itemView.findViewById(R.id.item);
+            pop = itemView.findViewById(R.id.popm);
             pop.setVisibility(View.GONE);
 
         }

@@ -68,8 +68,8 @@ public class txtAdap extends RecyclerView.Adapter<txtAdap.txtViewHolder> impleme
 
         public txtViewHolder(View itemView){
             super(itemView);
-            txt1 = (TextView) itemView.findViewById(R.id.item);
-            pop = (ImageButton)itemView.findViewById(R.id.popm);
+            txt1 = itemView.findViewById(R.id.item);
+            pop = itemView.findViewById(R.id.popm);
         }
         public void OnBind(final String items, final int position){
 

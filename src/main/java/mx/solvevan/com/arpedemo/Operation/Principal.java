@@ -138,7 +138,7 @@ public class Principal {
                 // copysign makes parte2 0 when the difference is 0 or more and 12 when it is
                 // negative, so the fret wraps by 12. Example: 2 against a string value of 4 gives
                 // -2+12 = 10.
-                double parte1 = (double) (nota.get(j) - cuerda[i]);
+                double parte1 = nota.get(j) - cuerda[i];
                 double parte2 = 6 * (1 - extras.copysign(1, parte1 + 0.5));
                 double total = parte1 + parte2;
                 int valor_corregido = (int) total;

@@ -116,7 +116,7 @@ public class extras {
         // list throws.
         if(elemento.get(0).getClass().getCanonicalName().equals("java.lang.Integer")){
             //si es un int se envuelve el arreglo dentro de otro arreglo
-            res=new ArrayList(Arrays.asList((ArrayList) elemento));
+            res=new ArrayList(Arrays.asList(elemento));
         }else if(elemento.get(0).getClass().getCanonicalName().equals("java.util.ArrayList") ){
             res=elemento;
         }

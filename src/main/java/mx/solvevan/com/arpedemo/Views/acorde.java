@@ -65,13 +65,13 @@ public class acorde extends AppCompatActivity implements OnStartDragListener {
         setContentView(R.layout.acorde);
 
         vs = findViewById(android.R.id.content);
-        acordeslist = (RecyclerView) findViewById(R.id.arp);
-        add = (FloatingActionButton) findViewById(R.id.fab);
+        acordeslist = findViewById(R.id.arp);
+        add = findViewById(R.id.fab);
 
-        fin = (ImageButton) findViewById(R.id.fnac);
-        MC = (ImageButton) findViewById(R.id.multic);
-        DEL = (ImageButton) findViewById(R.id.del);
-        back = (ImageButton) findViewById(R.id.back);
+        fin = findViewById(R.id.fnac);
+        MC = findViewById(R.id.multic);
+        DEL = findViewById(R.id.del);
+        back = findViewById(R.id.back);
 
 
         // After recreation, such as a rotation, state comes from the keys written in

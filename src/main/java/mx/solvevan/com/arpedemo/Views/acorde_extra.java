@@ -41,12 +41,12 @@ public class acorde_extra extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acorde_extra);
 
-        t1 = (TextView) findViewById(R.id.t1);
+        t1 = findViewById(R.id.t1);
         t1.setVisibility(View.GONE);
-        t2 = (TextView) findViewById(R.id.t2);
+        t2 = findViewById(R.id.t2);
         t2.setVisibility(View.GONE);
 
-        back = (ImageButton) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         //vuelve al activty atras que es el acorde
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,14 +56,14 @@ public class acorde_extra extends AppCompatActivity {
             }
         });
 
-        b= (Button) findViewById(R.id.b);
+        b = findViewById(R.id.b);
 
-        p1 = (NumberPicker) findViewById(R.id.pk1);
-        p2 = (NumberPicker) findViewById(R.id.pk2);
-        p3 = (NumberPicker) findViewById(R.id.pk3);
-        p4 = (NumberPicker) findViewById(R.id.pk4);
-        p5 = (NumberPicker) findViewById(R.id.pk5);
-        p6 = (NumberPicker) findViewById(R.id.pk6);
+        p1 = findViewById(R.id.pk1);
+        p2 = findViewById(R.id.pk2);
+        p3 = findViewById(R.id.pk3);
+        p4 = findViewById(R.id.pk4);
+        p5 = findViewById(R.id.pk5);
+        p6 = findViewById(R.id.pk6);
 
         p4.setVisibility(View.GONE);
         p5.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class acorde_extra extends AppCompatActivity {
            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
 
                //aqui se hara un cambio si es que uno de ellos es importante
-               if( i1 == 0 || String.valueOf(p3.getDisplayedValues()[i1]).equals("VIC") ){
+               if( i1 == 0 || p3.getDisplayedValues()[i1].equals("VIC") ){
 
                    p6.setVisibility(View.VISIBLE);
 
@@ -335,7 +335,7 @@ public class acorde_extra extends AppCompatActivity {
                                     if (arra[p].equals(ntt)) {
                                         p3.setValue(p);
                                         ntt = "";
-                                        if(p3.getValue()== 0 || String.valueOf(p3.getDisplayedValues()[p]).equals(arra[1]) || String.valueOf(p3.getDisplayedValues()[p]).equals("m7") || String.valueOf(p3.getDisplayedValues()[p]).equals(arra[7])){
+                                        if(p3.getValue()== 0 || p3.getDisplayedValues()[p].equals(arra[1]) || p3.getDisplayedValues()[p].equals("m7") || p3.getDisplayedValues()[p].equals(arra[7])){
                                             // The separator picker is shown only when the matched
                                             // quality is index 0, "m" or "7". Otherwise it is
                                             // hidden.
@@ -355,7 +355,7 @@ public class acorde_extra extends AppCompatActivity {
                                 if (arra[p].equals(ntt)) {
                                     p3.setValue(p);
                                     ntt = "";
-                                    if(p3.getValue()== 0 || String.valueOf(p3.getDisplayedValues()[p]).equals(arra[1]) || String.valueOf(p3.getDisplayedValues()[p]).equals("m7") || String.valueOf(p3.getDisplayedValues()[p]).equals(arra[7])){
+                                    if(p3.getValue()== 0 || p3.getDisplayedValues()[p].equals(arra[1]) || p3.getDisplayedValues()[p].equals("m7") || p3.getDisplayedValues()[p].equals(arra[7])){
                                         p6.setVisibility(View.VISIBLE);
                                     }else {
                                         p6.setVisibility(View.GONE);

@@ -27,8 +27,8 @@ public class activty_viewtxt extends AppCompatActivity {
         // touching the device.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        txt = (TextView) findViewById(R.id.txviso);
-        back = (ImageButton) findViewById(R.id.back);
+        txt = findViewById(R.id.txviso);
+        back = findViewById(R.id.back);
 
         txt.setText(getIntent().getStringExtra("tx"));
 

@@ -45,16 +45,16 @@ public class new_cancion extends AppCompatActivity {
         setContentView(R.layout.new_cancion);
 
         vs = findViewById(android.R.id.content);
-        back = (ImageButton) findViewById(R.id.back);
-        titulo = (EditText) findViewById(R.id.titulo);
-        notacion = (NumberPicker) findViewById(R.id.notacion);
-        inicio = (NumberPicker) findViewById(R.id.inicio);
-        fin = (NumberPicker) findViewById(R.id.fin);
-        tono = (NumberPicker) findViewById(R.id.tono);
-        version = (NumberPicker) findViewById(R.id.version);
-        acordes = (TextView) findViewById(R.id.acordes);
-        editar = (Button) findViewById(R.id.editar);
-        guardar = (Button) findViewById(R.id.guardar);
+        back = findViewById(R.id.back);
+        titulo = findViewById(R.id.titulo);
+        notacion = findViewById(R.id.notacion);
+        inicio = findViewById(R.id.inicio);
+        fin = findViewById(R.id.fin);
+        tono = findViewById(R.id.tono);
+        version = findViewById(R.id.version);
+        acordes = findViewById(R.id.acordes);
+        editar = findViewById(R.id.editar);
+        guardar = findViewById(R.id.guardar);
 
         notacion.setMinValue(0);
         notacion.setMaxValue(notaciones.length - 1);

@@ -69,11 +69,11 @@ public class respo extends AppCompatActivity {
         setContentView(R.layout.respo);
 
         vs = findViewById(android.R.id.content);
-        back = (ImageButton) findViewById(R.id.back);
-        nombre = (TextView) findViewById(R.id.nombre);
-        pb = (ProgressBar) findViewById(R.id.pb);
-        resultados = (RecyclerView) findViewById(R.id.resultados);
-        guardar = (Button) findViewById(R.id.guardar);
+        back = findViewById(R.id.back);
+        nombre = findViewById(R.id.nombre);
+        pb = findViewById(R.id.pb);
+        resultados = findViewById(R.id.resultados);
+        guardar = findViewById(R.id.guardar);
 
         song = (cancion) getIntent().getSerializableExtra("song");
         nombre.setText(song.getNombre());

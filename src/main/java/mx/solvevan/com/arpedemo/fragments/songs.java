@@ -76,11 +76,11 @@ public class songs extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         vs=getActivity().findViewById(android.R.id.content);
-        nueva=(ImageButton)getActivity().findViewById(R.id.newc);
-        fap=(FloatingActionButton)getActivity().findViewById(R.id.fab1);
-        recicler=(RecyclerView)getActivity().findViewById(R.id.cancion);
-        tx=(TextView)getActivity().findViewById(R.id.tx);
-        pb=(ProgressBar)getActivity().findViewById(R.id.pb);
+        nueva=getActivity().findViewById(R.id.newc);
+        fap=getActivity().findViewById(R.id.fab1);
+        recicler=getActivity().findViewById(R.id.cancion);
+        tx=getActivity().findViewById(R.id.tx);
+        pb=getActivity().findViewById(R.id.pb);
         datos=new ArrayList<String>();
         sadb=new SongAdb(datos,getActivity().getApplication(),vs);
         sadb.setOnClickListener(new View.OnClickListener() {

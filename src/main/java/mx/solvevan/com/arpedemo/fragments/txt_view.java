@@ -61,8 +61,8 @@ public class txt_view extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         vs=getActivity().findViewById(android.R.id.content);
-        recicler=(RecyclerView)getActivity().findViewById(R.id.txts);
-        p2b=(ProgressBar)getActivity().findViewById(R.id.p2b);
+        recicler=getActivity().findViewById(R.id.txts);
+        p2b=getActivity().findViewById(R.id.p2b);
         files=new ArrayList<String>();
         txtadap=new txtAdap(files);
         txtadap.setOnClickListener(new View.OnClickListener() {
