@@ -81,8 +81,7 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
         viewGroup = parent;
         itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item, parent,false);
-        devolucionViewHolder devolucionViewHolder = new devolucionViewHolder(itemView);
-        return devolucionViewHolder;
+        return new devolucionViewHolder(itemView);
     }
 
     @Override
@@ -411,12 +410,10 @@ public class reciclerAd extends RecyclerView.Adapter<reciclerAd.devolucionViewHo
             });
             // A notation of "Do" picks notaCLong, and any other value picks notaDoLong.
             if(notacion.equals("Do")) {
-                String textoPrincipal = dictionary.notaCLong(results);
-                txt1.setText(textoPrincipal);
+                txt1.setText(dictionary.notaCLong(results));
             }
             else {
-                String textoPrincipal = dictionary.notaDoLong(results);
-                txt1.setText(textoPrincipal);
+                txt1.setText(dictionary.notaDoLong(results));
             }
 
             pop.setOnClickListener(new View.OnClickListener() {

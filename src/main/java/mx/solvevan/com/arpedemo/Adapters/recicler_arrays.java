@@ -25,8 +25,7 @@ public class recicler_arrays extends RecyclerView.Adapter<recicler_arrays.arrayV
     public arrayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.simple_item,parent,false);
-        arrayViewHolder arrayViewHolder = new arrayViewHolder(v);
-        return arrayViewHolder;
+        return new arrayViewHolder(v);
     }
 
     @Override

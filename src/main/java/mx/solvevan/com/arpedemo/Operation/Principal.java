@@ -499,7 +499,6 @@ public class Principal {
 
                 if (!resultado2.isEmpty()) {
                     multiacordes.add(resultado2);
-                    int q = resultado2.size();
                     ent = true;
                 } else if (limitado[0] == 0 && limitado[1] >= 11) {
                     // The window already holds every fret (0..11), so widening finds nothing more:

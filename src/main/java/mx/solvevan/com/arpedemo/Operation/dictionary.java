@@ -246,15 +246,15 @@ public class dictionary {
                 indice--;
                 indice= extras.PositiveMod(indice,12);
                 // notaBase is the text after the accidental. Example: "F#m" gives "m".
-                notaBase = extras.getStringContentByIndexInit(2,new String(chord),1);
+                notaBase = extras.getStringContentByIndexInit(2,chord,1);
             }else if(chord.charAt(1)=='#'){
                 indice++;
                 indice= extras.PositiveMod(indice,12);
-                notaBase = extras.getStringContentByIndexInit(2,new String(chord),1);
+                notaBase = extras.getStringContentByIndexInit(2,chord,1);
             }else{
                 // With no accidental, notaBase is the text right after the letter. Example: "Cm7"
                 // gives "m7".
-                notaBase = extras.getStringContentByIndexInit(1,new String(chord),1);
+                notaBase = extras.getStringContentByIndexInit(1,chord,1);
             }
 
 
@@ -1818,18 +1818,16 @@ public class dictionary {
                 raiz= extras.PositiveMod(raiz,12);
                 indice--;
                 indice= extras.PositiveMod(indice,12);
-                notaBase = extras.getStringContentByIndexInit(2,new String(chord),0);
-                notaBase = extras.getStringContentByIndexInit(2,new String(chord),1);
+                notaBase = extras.getStringContentByIndexInit(2,chord,1);
             }else if(chord.charAt(1)=='#'){
                 raiz++;
                 raiz= extras.PositiveMod(raiz,12);
                 indice++;
                 indice= extras.PositiveMod(indice,12);
-                notaBase = extras.getStringContentByIndexInit(2,new String(chord),0);
-                notaBase = extras.getStringContentByIndexInit(2,new String(chord),1);
+                notaBase = extras.getStringContentByIndexInit(2,chord,1);
             }else{
                 // With no accidental, the quality starts right after the letter.
-                notaBase = extras.getStringContentByIndexInit(1,new String(chord),1);
+                notaBase = extras.getStringContentByIndexInit(1,chord,1);
             }
 
 

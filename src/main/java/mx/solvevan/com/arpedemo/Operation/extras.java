@@ -110,7 +110,7 @@ public class extras {
 
     }
     public static ArrayList ifArray(ArrayList elemento){
-        Object res=null;
+        ArrayList res=null;
         // Returns a one-element list holding elemento when its first item is an Integer, or
         // elemento itself when the first item is a list. Any other type returns null, and an empty
         // list throws.
@@ -120,7 +120,7 @@ public class extras {
         }else if(elemento.get(0).getClass().getCanonicalName().equals("java.util.ArrayList") ){
             res=elemento;
         }
-        return (ArrayList) res;
+        return res;
 
     }
     public static boolean SDwrite() {
@@ -137,7 +137,7 @@ public class extras {
             mExternalStorageAvailable = mExternalStorageWriteable = false;
         }
 
-        return (mExternalStorageAvailable && mExternalStorageWriteable) ? true : false;
+        return mExternalStorageAvailable && mExternalStorageWriteable;
     }
     ////////////////////////////////////////
     public static double copysign(double d1, double d2){

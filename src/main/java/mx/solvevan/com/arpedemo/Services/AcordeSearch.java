@@ -99,7 +99,7 @@ public class AcordeSearch extends Service {
     ///metodo encargado para crear una notificacion para informar al usuario
     public void noty(cancion ob) {
 
-        NotificationManager notificationManager = (NotificationManager) getSystemService(getApplicationContext().NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder notificationBuilder = null;
         if(android.os.Build.VERSION.SDK_INT >= 26){
             //Canales
