@@ -36,23 +36,23 @@ public class simpleGesture implements RecyclerView.OnItemTouchListener {
         });
     }
     @Override
-    public boolean onInterceptTouchEvent(RecyclerView childView1, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // The double-tap callback reads these fields, so they must describe the last intercepted
         // event.
-        item = childView1;
-        view = childView1;
+        item = recyclerView;
+        view = recyclerView;
 
-        childView = childView1.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // onTouchEvent returns true only for detected taps. A touch outside any child reports
         // nothing.
         if (childView != null && mListener != null && mGestureDetector.onTouchEvent(motionEvent)) {
-            mListener.onItemClick(childView, childView1.getChildAdapterPosition(childView));
+            mListener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         }
         // Never intercepts, so rows and their buttons still receive the touch.
         return false;
     }
     @Override
-    public void onTouchEvent(RecyclerView childView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * changing the adapter's data.
  */
 public class touchelperSong extends ItemTouchHelper.SimpleCallback {
-    private SongAdb Adapter;
+    private SongAdb adapter;
 
     public touchelperSong(SongAdb adapter) {
         super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT);
-        this.Adapter = adapter;
+        this.adapter = adapter;
     }
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -21,7 +21,7 @@ public class touchelperSong extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-        Adapter.remove(viewHolder.getAdapterPosition());
+        adapter.remove(viewHolder.getAdapterPosition());
     }
 
 }

@@ -88,25 +88,25 @@ public class txtAdap extends RecyclerView.Adapter<txtAdap.txtViewHolder> impleme
                         public boolean onMenuItemClick(MenuItem menuItem) {
                             int itemId = menuItem.getItemId();
                             if (itemId == R.id.one) {
-                                File mufileRoot;
+                                File raiz;
                                 // Files live under constantes.SD when extras.SDwrite() is true,
                                 // otherwise under the app's internal files directory.
                                 if(extras.SDwrite()){
-                                    mufileRoot = constantes.SD;
+                                    raiz = constantes.SD;
                                 }
                                 else{
-                                    mufileRoot = v.getContext().getFilesDir();
+                                    raiz = v.getContext().getFilesDir();
                                 }
 
                                 // The directory is created if missing. The mkdirs result is not
                                 // checked.
-                                File mufile = new File(mufileRoot+"/Arpedemo/acordesdemo");
-                                if (!mufile.exists()) {
-                                    mufile.mkdirs();
+                                File carpeta = new File(raiz+"/Arpedemo/acordesdemo");
+                                if (!carpeta.exists()) {
+                                    carpeta.mkdirs();
                                 }
                                 // items names a file under Arpedemo/acordesdemo. The delete result
                                 // is ignored, so the entry leaves the list even if the file stays.
-                                File file = new File(mufileRoot+"/Arpedemo/acordesdemo/" + items);
+                                File file = new File(raiz+"/Arpedemo/acordesdemo/" + items);
                                 file.delete();
                                 // position was captured at bind time. Rebinding the remaining rows
                                 // refreshes it: removing 1 of 3 rebinds the others as 0 and 1.

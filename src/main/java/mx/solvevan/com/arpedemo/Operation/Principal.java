@@ -181,17 +181,17 @@ public class Principal {
                 test2cord.add(temp.get(2).get(2));
 
                 //Rellenar con -1´s
-                ArrayList<Integer> matr1164 = new ArrayList<>();
+                ArrayList<Integer> relleno = new ArrayList<>();
                 for (int test = -1; test < (1 - ini); test++) {
-                    matr1164.add(-1);
+                    relleno.add(-1);
                 }
                 //combinación del vector fin cancion con el vector -1´s
                 ArrayList<Integer> vectorT = new ArrayList<>();
                 for (int i = 0; i < test2cord.size(); i++) {
                     vectorT.add(test2cord.get(i));
                 }
-                for (int i = 0; i < matr1164.size(); i++) {
-                    vectorT.add(matr1164.get(i));
+                for (int i = 0; i < relleno.size(); i++) {
+                    vectorT.add(relleno.get(i));
                 }
                 if (ini == 0) {
                     matr1.add(vectorT);
@@ -449,7 +449,7 @@ public class Principal {
     // PESO (Funcion que genera los pesos optimos de la tablatura , tomando en cuenta la cifra , mascara de tablatura , semitono )
 
 
-    public static ArrayList peso(String notacion, ArrayList<String> cifra, String artist, int tipo, int[] hornet, int semitono) {
+    public static ArrayList peso(String notacion, ArrayList<String> cifra, String nombre, int tipo, int[] trastes, int semitono) {
         // cifra2 starts as the same list as cifra, so without transposition the labels come from
         // the converted cifra.
         ArrayList<String> cifra2 = cifra;
@@ -471,25 +471,25 @@ public class Principal {
             // sustiacor1 or sustiacor2.
             cifra2 = tracifra(cifra, semitono); // transpone la cifra por los semitonos indicados
         }
-        int[] horn;
-        // hornet needs two entries. The window is put in ascending order and then capped at 4
+        int[] ventana;
+        // trastes needs two entries. The window is put in ascending order and then capped at 4
         // frets above its start, so {10,3} becomes {3,7}.
-        if (hornet[1] < hornet[0]) {
-            horn = new int[]{hornet[1], hornet[0]};
+        if (trastes[1] < trastes[0]) {
+            ventana = new int[]{trastes[1], trastes[0]};
         } else {
-            horn = hornet;
+            ventana = trastes;
         }
-        if ((horn[1] - horn[0]) > 4) {
-            horn = new int[]{horn[0], horn[0] + 4};
+        if ((ventana[1] - ventana[0]) > 4) {
+            ventana = new int[]{ventana[0], ventana[0] + 4};
         }
         ArrayList<ArrayList<ArrayList<Integer>>> multiacordes = new ArrayList<>();
         for (int l = 0; l < cifra.size(); l++) {
             boolean ent = false; // if exit loop
             int cont = 0; // number of iterations
             ArrayList<ArrayList<Integer>> resultado2 = new ArrayList<>();
-            // Each chord restarts from horn. limitado is only replaced, never written into, so
-            // hornet stays unchanged.
-            int[] limitado = horn;
+            // Each chord restarts from ventana. limitado is only replaced, never written into, so
+            // trastes stays unchanged.
+            int[] limitado = ventana;
             while (!ent) {
                 if (tipo == 1) {
                     resultado2 = multiacorde(dictionary.sustiacor1(cifra.get(l), semitono), 1, limitado[0], limitado[1]);

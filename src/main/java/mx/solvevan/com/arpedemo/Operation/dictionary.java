@@ -28,21 +28,21 @@ public class dictionary {
         // must be made in both.
         String[] notesSol = new String[]{"LA", "SI", "DO", "RE", "MI", "FA", "SOL"};
         String[] notesEn = new String[]{"A", "B", "C", "D", "E", "F", "G"};
-        String notaReminor = "";
+        String notaConvertida = "";
         // The bound 7 is the length of both arrays. The names are distinct, so at most one
         // position matches.
         for (int a=0 ; a <7; a++) {
             if (nota.equals(notesSol[a])) {
-                notaReminor = notesEn[a];
+                notaConvertida = notesEn[a];
             }
         }
 
         // An empty result means nothing matched, and the input is returned as given. An empty
         // input also comes back as "".
-        if (notaReminor.length() == 0) {
+        if (notaConvertida.length() == 0) {
             return nota;
         }
-        return notaReminor;
+        return notaConvertida;
     }
 
     /**
@@ -52,18 +52,18 @@ public class dictionary {
     static public String notaC(String nota){
         String[] notesSol = new String[]{"LA", "SI", "DO", "RE", "MI", "FA", "SOL"};
         String[] notesEn = new String[]{"A", "B", "C", "D", "E", "F", "G"};
-        String notaReminor = "";
+        String notaConvertida = "";
         for (int a=0 ; a <7; a++) {
             if (nota.equals(notesEn[a])) {
-                notaReminor = notesSol[a];
+                notaConvertida = notesSol[a];
             }
         }
 
         // No match returns the input itself rather than an empty string.
-        if (notaReminor.length() == 0) {
+        if (notaConvertida.length() == 0) {
             return nota;
         }
-        return notaReminor;
+        return notaConvertida;
     }
 
     /**
@@ -81,21 +81,21 @@ public class dictionary {
         // input gives one empty part and returns "".
         String[] matriz = nota.split("/");
         for (int b=0 ;b<matriz.length; b++){
-            String notaReminor = matriz[b];
+            String notaConvertida = matriz[b];
             for (int a=0 ; a <7; a++) {
                 // replace changes every occurrence in the part, so a part holding the same name
                 // twice is fully converted.
-                if (notaReminor.contains(notesSol[a])) {
-                    notaReminor = notaReminor.replace(notesSol[a],notesEn[a]);
+                if (notaConvertida.contains(notesSol[a])) {
+                    notaConvertida = notaConvertida.replace(notesSol[a],notesEn[a]);
                 }
             }
 
             // The parts are joined back with a single '/', so the output has the same separators
             // as the input, apart from the trailing parts dropped by split.
             if (b==0) {
-                notationFinal = notaReminor;
+                notationFinal = notaConvertida;
             }else{
-                notationFinal = notationFinal + "/" + notaReminor;
+                notationFinal = notationFinal + "/" + notaConvertida;
             }
         }
         return notationFinal;
@@ -112,44 +112,44 @@ public class dictionary {
         String[] matriz = nota.split("/");
         String notationFinal = "";
         for (int b=0 ;b<matriz.length; b++){
-            String notaReminor = matriz[b];
-            if (notaReminor.contains("C")) {
-                notaReminor = notaReminor.replace("C","DO");
+            String notaConvertida = matriz[b];
+            if (notaConvertida.contains("C")) {
+                notaConvertida = notaConvertida.replace("C","DO");
             }
             // This test is skipped once C has become DO, because DO contains D. Example: "C" stays
             // "DO" instead of becoming "REO".
-            if (notaReminor.contains("D") && !notaReminor.contains("DO")) {
-                notaReminor = notaReminor.replace("D","RE");
+            if (notaConvertida.contains("D") && !notaConvertida.contains("DO")) {
+                notaConvertida = notaConvertida.replace("D","RE");
             }
             // RE from the step above contains E. Without this guard, "D" would become "RE" and
             // then "RMI".
-            if (notaReminor.contains("E") && !notaReminor.contains("RE")) {
-                notaReminor = notaReminor.replace("E","MI");
+            if (notaConvertida.contains("E") && !notaConvertida.contains("RE")) {
+                notaConvertida = notaConvertida.replace("E","MI");
             }
             // Parts that already hold FA are left alone. A plain "F" becomes "FA".
-            if (notaReminor.contains("F") && !notaReminor.contains("FA")) {
-                notaReminor = notaReminor.replace("F","FA");
+            if (notaConvertida.contains("F") && !notaConvertida.contains("FA")) {
+                notaConvertida = notaConvertida.replace("F","FA");
             }
             // G is tested before A and B, and SOL contains neither letter, so this step never
             // feeds the later tests.
-            if (notaReminor.contains("G")) {
-                notaReminor = notaReminor.replace("G","SOL");
+            if (notaConvertida.contains("G")) {
+                notaConvertida = notaConvertida.replace("G","SOL");
             }
             // FA from above and LA both contain A. Without these guards "F" would end as "FLA",
             // and a part already in solfege would be converted twice.
-            if (notaReminor.contains("A") && !notaReminor.contains("FA") && !notaReminor.contains("LA")) {
-                notaReminor = notaReminor.replace("A","LA");
+            if (notaConvertida.contains("A") && !notaConvertida.contains("FA") && !notaConvertida.contains("LA")) {
+                notaConvertida = notaConvertida.replace("A","LA");
             }
             // Tested last because SI contains no letter tested here. Only uppercase B is
             // converted, so the lowercase flat is kept: "Bb" becomes "SIb".
-            if (notaReminor.contains("B")) {
-                notaReminor = notaReminor.replace("B","SI");
+            if (notaConvertida.contains("B")) {
+                notaConvertida = notaConvertida.replace("B","SI");
             }
             // Parts are rejoined with '/' in their original order.
             if (b==0) {
-                notationFinal = notaReminor;
+                notationFinal = notaConvertida;
             }else{
-                notationFinal = notationFinal + "/" + notaReminor;
+                notationFinal = notationFinal + "/" + notaConvertida;
             }
         }
         return notationFinal;

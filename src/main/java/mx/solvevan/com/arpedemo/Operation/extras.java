@@ -71,13 +71,13 @@ public class extras {
         return min;
     }
     public static int max(ArrayList<Integer> cad){
-        int min=cad.get(0);
+        int max=cad.get(0);
         for (int i = 0; i < cad.size(); i++) {
-            if(min<cad.get(i)){
-                min=cad.get(i);
+            if(max<cad.get(i)){
+                max=cad.get(i);
             }
         }
-        return min;
+        return max;
     }
     /**
      * Result is always in [0, b) for b > 0, e.g. PositiveMod(-1, 12) = 11. b = 0 throws.

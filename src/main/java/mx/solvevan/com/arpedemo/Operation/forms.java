@@ -12,19 +12,19 @@ public class forms {
     public static String tabcad(ArrayList<Integer> tab){
         String[] cuerdas={"a","b","c","d","e","f"};//notas de la declaracion de cuerdas
         String cad="";//sera la cadena con la posicion de cada cuerda
-        int xid=0;//contador de cuerdas pulsadas
+        int pulsadas=0;//contador de cuerdas pulsadas
         for (int i = 0; i <6; i++) {
             //validamos cuando la cuerda no se toca
             if(tab.get(i)==-1){
                 //y si ya hemos un dedo en una cuerda
-                if(xid>0&&xid<4){
+                if(pulsadas>0&&pulsadas<4){
                     cad+=cuerdas[i];//se agrega la cuerda al string
                 }
             }else{
                 cad+=cuerdas[i];//cuerda pulsada se agrega directamente al string
                 cad+=(new String(new char[i]).replace("\0", "T"));//se agrega la posicion trasteo de la cuerda
                 cad+=(new String(new char[tab.get(i)]).replace("\0", "T"));//se agrega el trasteo del dedo pulsado
-                xid++;//se incrementa el contador si se pulso 1 mas cuerda
+                pulsadas++;//se incrementa el contador si se pulso 1 mas cuerda
             }
         }
         return cad;
@@ -84,13 +84,13 @@ public class forms {
         return min;
     }
     public static int max(ArrayList<Integer> cad){
-        int min=cad.get(0);
+        int max=cad.get(0);
         for (int i = 0; i < cad.size(); i++) {
-            if(min<cad.get(i)){
-                min=cad.get(i);
+            if(max<cad.get(i)){
+                max=cad.get(i);
             }
         }
-        return min;
+        return max;
     }
     /**
      * Fingering span as "(dedos,pos)". Unplayed (-1) and open (0) strings are ignored for the

@@ -27,7 +27,7 @@ public class procesador extends IntentService {
     private ArrayList<String> cifrado,files;
     private int[] traste;
     private ArrayList<cancion> datos;
-    int tonica;
+    int semitono;
     private String notacion;
     private int version;
     public static final String ACTION_FIN = "mx.solvevan.com.arpe.Services.action.FIN";
@@ -76,7 +76,7 @@ public class procesador extends IntentService {
         nombre= i.getStringExtra("titulo");
         cifrado= i.getStringArrayListExtra("cifrado");
         traste=i.getIntArrayExtra("trastes");
-        tonica=i.getIntExtra("stono",0);
+        semitono=i.getIntExtra("stono",0);
         notacion=i.getStringExtra("notacion");
         version= i.getIntExtra("version",0);
         creatorOB();
@@ -97,7 +97,7 @@ public class procesador extends IntentService {
             // Both the chord list and the fret array need at least one entry; otherwise the sender
             // gets "v_acorde".
             if(cifrado.size()>0&&traste.length>0){
-                cancion ob= new cancion(cifrado,nombre,notacion,traste,version,tonica,null);
+                cancion ob= new cancion(cifrado,nombre,notacion,traste,version,semitono,null);
                 // Same root and subfolder that indexN lists, so a saved song shows up in the next
                 // index.
                 File dir = extras.SDwrite() ? constantes.SD : this.getFilesDir();

@@ -25,8 +25,8 @@ public class acorde_extra extends AppCompatActivity {
     private NumberPicker p1,p2,p3,p4,p5,p6;
     private String[] tonos;
     private String[] alteraciones;
-    private String[] arra;
-    private String[] arra2;
+    private String[] calidades;
+    private String[] separadores;
     private TextView t1,t2;
 
     private String notacion;
@@ -115,12 +115,12 @@ public class acorde_extra extends AppCompatActivity {
         p2.setDisplayedValues(alteraciones);
         p2.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-        arra =  new String[]{"Mayor","m","o","o7","6","+","7M","7"};
+        calidades =  new String[]{"Mayor","m","o","o7","6","+","7M","7"};
 
         p3.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         p3.setMinValue(0);
-        p3.setMaxValue(arra.length-1);
-        p3.setDisplayedValues(arra);
+        p3.setMaxValue(calidades.length-1);
+        p3.setDisplayedValues(calidades);
 
         //el segundo tonos
         p4.setMinValue(0);
@@ -135,11 +135,11 @@ public class acorde_extra extends AppCompatActivity {
 
         //picket de separador
 
-        arra2 = new String[]{"Ninguno","/"};
+        separadores = new String[]{"Ninguno","/"};
         p6.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         p6.setMinValue(0);
-        p6.setMaxValue(arra2.length-1);
-        p6.setDisplayedValues(arra2);
+        p6.setMaxValue(separadores.length-1);
+        p6.setDisplayedValues(separadores);
 
 
         if(p3.getValue()== 0){
@@ -154,16 +154,16 @@ public class acorde_extra extends AppCompatActivity {
 
 
         // Must run after the displayed values are set, because it matches text against tonos,
-        // alteraciones and arra and calls setValue.
+        // alteraciones and calidades and calls setValue.
         reInit();
 
 
        p3.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
            @Override
-           public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+           public void onValueChange(NumberPicker numberPicker, int anterior, int nuevo) {
 
                //aqui se hara un cambio si es que uno de ellos es importante
-               if( i1 == 0 || p3.getDisplayedValues()[i1].equals("VIC") ){
+               if( nuevo == 0 || p3.getDisplayedValues()[nuevo].equals("VIC") ){
 
                    p6.setVisibility(View.VISIBLE);
 
@@ -182,11 +182,11 @@ public class acorde_extra extends AppCompatActivity {
 
         p6.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+            public void onValueChange(NumberPicker numberPicker, int anterior, int nuevo) {
 
                 // Value 0 ("Ninguno") hides the bass pickers and their labels. Value 1 ("/") shows
                 // them.
-                if(i1 == 0 ){
+                if(nuevo == 0 ){
 
                     p4.setVisibility(View.GONE);
                     p5.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class acorde_extra extends AppCompatActivity {
 
 
     /**
-     * Splits "pos" back into picker values. Characters build up in ntt until they match a root,
+     * Splits "pos" back into picker values. Characters build up in leido until they match a root,
      * then an accidental, then a quality. For "SOL#m": "S", "SO", "SOL" gives p1 = 4, "#" gives p2
      * = 1, and "m" gives p3 = 1.
      */
@@ -298,44 +298,45 @@ public class acorde_extra extends AppCompatActivity {
         if(pos != null ) {
             //esto podria llamar a unarray list
 
-            String ntt = "";
-            String d = "";
+            String leido = "";
+            String raiz = "";
 
             int i = 0;
             for (; i < pos.length(); i++) {
-                ntt += pos.charAt(i);
-                if (!ntt.equals("/")) {
+                leido += pos.charAt(i);
+                if (!leido.equals("/")) {
 
                     for (int a = 0; a < tonos.length; a++) {
-                        if ((tonos[a]).equals(ntt)) {
+                        if ((tonos[a]).equals(leido)) {
                             p1.setValue(a);
-                            d = tonos[a];
-                            ntt = "";
+                            raiz = tonos[a];
+                            leido = "";
                             break;
                         }
                     }
 
-                    if (d.length() > 0) {
+                    if (raiz.length() > 0) {
 
                         for (int o = 0; o < alteraciones.length; o++) {
-                            if (alteraciones[o].equals(ntt)) {
+                            if (alteraciones[o].equals(leido)) {
                                 p2.setValue(o);
-                                ntt = "";
+                                leido = "";
                                 break;
                             }
                         }
 
-                        for (int p = 0; p < arra.length; p++) {
+                        for (int p = 0; p < calidades.length; p++) {
                             // When "pos" has "7(", "7M", "7s" or "o7", a token lacking "(", "M", "s"
                             // or "o7" keeps growing. In "DO7M" the "7" is held until "7M" matches
-                            // arra[6], and in "DOo7" the "o" is held until "o7" matches arra[3].
+                            // calidades[6], and in "DOo7" the "o" is held until "o7" matches
+                            // calidades[3].
                             if (pos.contains("7(") || pos.contains("7M") || pos.contains("7s") || pos.contains("o7")) {
 
-                                if (ntt.contains("(") || ntt.contains("M") || ntt.contains("s") || ntt.contains("o7")) {
-                                    if (arra[p].equals(ntt)) {
+                                if (leido.contains("(") || leido.contains("M") || leido.contains("s") || leido.contains("o7")) {
+                                    if (calidades[p].equals(leido)) {
                                         p3.setValue(p);
-                                        ntt = "";
-                                        if(p3.getValue()== 0 || p3.getDisplayedValues()[p].equals(arra[1]) || p3.getDisplayedValues()[p].equals("m7") || p3.getDisplayedValues()[p].equals(arra[7])){
+                                        leido = "";
+                                        if(p3.getValue()== 0 || p3.getDisplayedValues()[p].equals(calidades[1]) || p3.getDisplayedValues()[p].equals("m7") || p3.getDisplayedValues()[p].equals(calidades[7])){
                                             // The separator picker is shown only when the matched
                                             // quality is index 0, "m" or "7". Otherwise it is
                                             // hidden.
@@ -352,10 +353,10 @@ public class acorde_extra extends AppCompatActivity {
                             } else {
 
 
-                                if (arra[p].equals(ntt)) {
+                                if (calidades[p].equals(leido)) {
                                     p3.setValue(p);
-                                    ntt = "";
-                                    if(p3.getValue()== 0 || p3.getDisplayedValues()[p].equals(arra[1]) || p3.getDisplayedValues()[p].equals("m7") || p3.getDisplayedValues()[p].equals(arra[7])){
+                                    leido = "";
+                                    if(p3.getValue()== 0 || p3.getDisplayedValues()[p].equals(calidades[1]) || p3.getDisplayedValues()[p].equals("m7") || p3.getDisplayedValues()[p].equals(calidades[7])){
                                         p6.setVisibility(View.VISIBLE);
                                     }else {
                                         p6.setVisibility(View.GONE);
@@ -379,7 +380,7 @@ public class acorde_extra extends AppCompatActivity {
 
                     t1.setVisibility(View.VISIBLE);
                     t2.setVisibility(View.VISIBLE);
-                    ntt = "";
+                    leido = "";
 
                     break;
                 }
@@ -389,19 +390,19 @@ public class acorde_extra extends AppCompatActivity {
 
             // lee el acorde que va despues del separador
             for (int n = i + 1; n < pos.length(); n++) {
-                ntt += pos.charAt(n);
+                leido += pos.charAt(n);
                 for (int e = 0; e < tonos.length; e++) {
-                    if (tonos[e].equals(ntt)) {
+                    if (tonos[e].equals(leido)) {
                         p4.setValue(e);
-                        ntt = "";
+                        leido = "";
                         break;
                     }
                 }
 
                 for (int q = 0; q < alteraciones.length; q++) {
-                    if (alteraciones[q].equals(ntt)) {
+                    if (alteraciones[q].equals(leido)) {
                         p5.setValue(q);
-                        ntt = "";
+                        leido = "";
                         break;
                     }
                 }
