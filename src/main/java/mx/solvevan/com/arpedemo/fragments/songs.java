@@ -129,9 +129,9 @@ public class songs extends Fragment {
         getActivity().startService(servicio);
         //Receptor de informacion
         IntentFilter filtro = new IntentFilter();
-        filtro.addAction("mx.solvevan.com.arpe.Services.action.PROGRESO");
-        filtro.addAction("mx.solvevan.com.arpe.Services.action.FIN");
-        filtro.addAction("mx.solvevan.com.arpe.Services.action.FIN2");
+        filtro.addAction(procesador.ACTION_PROGRESO);
+        filtro.addAction(procesador.ACTION_FIN);
+        filtro.addAction(procesador.ACTION_FIN2);
         pr= new ProgressReceiver();
         getActivity().registerReceiver(pr,filtro );
     }
@@ -197,12 +197,12 @@ public class songs extends Fragment {
     public class ProgressReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(intent.getAction().equals("mx.solvevan.com.arpe.Services.action.FIN")) {
+            if(intent.getAction().equals(procesador.ACTION_FIN)) {
                 //oculto el progreso y actualizo la lista
                 pb.setVisibility(View.GONE);
                 comunic(intent.getStringArrayListExtra("objetos"));
             }
-            if(intent.getAction().equals("mx.solvevan.com.arpe.Services.action.PROGRESO")){
+            if(intent.getAction().equals(procesador.ACTION_PROGRESO)){
                 pb.setVisibility(View.GONE);
                 nueva.setVisibility(View.VISIBLE);
                 tx.setVisibility(View.VISIBLE);
