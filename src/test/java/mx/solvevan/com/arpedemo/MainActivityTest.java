@@ -12,10 +12,12 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -120,17 +122,22 @@ public class MainActivityTest {
         assertNotNull(a.findViewById(R.id.pb));
         assertTrue(Sistema.visible(a, R.id.pb));
 
+        List<String> avisos = avisos(a);
         responder(c, PackageManager.PERMISSION_DENIED);
-        assertEquals("Estos permisos son vitales para el uso de la aplicacion", aviso(a));
+        assertEquals("Estos permisos son vitales para el uso de la aplicacion", avisos.get(avisos.size() - 1));
         assertTrue(Sistema.visible(a, R.id.pb));
         Sistema.permisos();
         responder(c, PackageManager.PERMISSION_GRANTED);
-        assertEquals("Con permisos", aviso(a));
+        assertEquals("Con permisos", avisos.get(avisos.size() - 1));
         assertFalse(Sistema.visible(a, R.id.pb));
     }
 
-    /** The system's permission dialog: the activity pauses, gets the answer to its last request, resumes. */
+    /**
+     * The system's permission dialog, answered once an earlier snackbar has gone: the activity pauses, gets the answer to
+     * its last request, resumes.
+     */
     private static void responder(ActivityController<MainActivity> c, int respuesta) {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         ShadowActivity.PermissionsRequest pedido = shadowOf(c.get()).getLastRequestedPermission();
         int[] respuestas = new int[pedido.requestedPermissions.length];
         Arrays.fill(respuestas, respuesta);
@@ -140,9 +147,26 @@ public class MainActivityTest {
         Sistema.servicios();
     }
 
-    /** The snackbar on screen once the one it replaces has gone, as a user sees it a moment later. */
-    private static String aviso(MainActivity a) {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        return ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+    /**
+     * The texts of the snackbars shown from now on, however briefly. Each fragment shows one; Material shows the first at
+     * once, if none is on screen, and holds the second only weakly until the first goes, so a garbage collection may drop it.
+     */
+    private static List<String> avisos(MainActivity a) {
+        List<String> textos = new ArrayList<>();
+        ViewGroup contenido = a.findViewById(android.R.id.content);
+        contenido.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View padre, View hijo) {
+                TextView texto = hijo.findViewById(com.google.android.material.R.id.snackbar_text);
+                if (texto != null) {
+                    textos.add(texto.getText().toString());
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View padre, View hijo) {
+            }
+        });
+        return textos;
     }
 }
